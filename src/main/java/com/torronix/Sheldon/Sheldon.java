@@ -44,6 +44,7 @@ public class Sheldon extends Cocos2dxActivity{
     	
     	CBHelper.CBInit(this);
     	Chartboost.onCreate(this);
+    	initTapJoy();
 
 		// Tracker setup failures are caught and printed, so startup goes on without the tracker.
 		try {

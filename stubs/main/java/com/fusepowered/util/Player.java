@@ -1,0 +1,5 @@
+/* Stand-in for a value class of the Fuse ad SDK, an ad service that is not rebuilt here. */
+package com.fusepowered.util;
+
+public class Player {
+}
