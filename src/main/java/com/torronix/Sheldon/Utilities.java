@@ -41,20 +41,26 @@ public class Utilities {
 	private static String readInstallationFile(File installation)
 			throws IOException {
 		RandomAccessFile f = new RandomAccessFile(installation, "r");
-		// Reads the whole file. The cast to int limits this to files under 2 GB, which holds for
-		// the 36-character UUID written here.
-		byte[] bytes = new byte[(int) f.length()];
-		f.readFully(bytes);
-		f.close();
-		return new String(bytes);
+		try {
+			// Reads the whole file. The cast to int limits this to files under 2 GB, which holds for
+			// the 36-character UUID written here.
+			byte[] bytes = new byte[(int) f.length()];
+			f.readFully(bytes);
+			return new String(bytes);
+		} finally {
+			f.close();
+		}
 	}
 
 	private static void writeInstallationFile(File installation)
 			throws IOException {
 		FileOutputStream out = new FileOutputStream(installation);
-		String id = UUID.randomUUID().toString();
-		out.write(id.getBytes());
-		out.close();
+		try {
+			String id = UUID.randomUUID().toString();
+			out.write(id.getBytes());
+		} finally {
+			out.close();
+		}
 	}
 
 	public static int getTimeZoneOffset() {
