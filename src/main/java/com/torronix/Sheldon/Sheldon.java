@@ -92,7 +92,7 @@ public class Sheldon extends Cocos2dxActivity{
 	void supportLightsOutMode(){
 		// Only on API 11 and later. It is called again from onResume and onActivityResult, and
 		// each call makes a new Handler and listener.
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	    	sHandler = new Handler();
 	        sHandler.post(mHideRunnable);
 	        
@@ -112,17 +112,18 @@ public class Sheldon extends Cocos2dxActivity{
 		@Override
 		public void run() {
 
-			if( Build.VERSION.SDK_INT >= 11 ) {
-				// On API 19 and later the base flag is replaced, and on API 14 and later the
-				// navigation bar is hidden too, but only when the device has no permanent menu
+			if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
+				// On API 19 and later the bars also hide in immersive mode, and on API 14 and later
+				// the navigation bar is hidden too, but only when the device has no permanent menu
 				// key.
-				int flag = 773;
+				int flag = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 				
-				if( Build.VERSION.SDK_INT >= 19) {
-					flag = 2821;
+				if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+					flag |= View.SYSTEM_UI_FLAG_IMMERSIVE;
 				}
 
-				if( Build.VERSION.SDK_INT >= 14 && !ViewConfiguration.get(getContext()).hasPermanentMenuKey()) {
+				if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !ViewConfiguration.get(getContext()).hasPermanentMenuKey()) {
 					flag |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 				}
 				// Set the IMMERSIVE flag.
