@@ -1,6 +1,5 @@
 package com.torronix.Sheldon;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -77,8 +76,7 @@ public class Utilities {
 	 */
 	public synchronized static String GetUUID() {
 		if (sID == null) {
-			Activity activity = (Activity) Sheldon.getInstance();
-			File installation = new File(activity.getFilesDir(), INSTALLATION);
+			File installation = new File(Sheldon.getInstance().getFilesDir(), INSTALLATION);
 			try {
 				if (!installation.exists())
 					writeInstallationFile(installation);
@@ -90,8 +88,7 @@ public class Utilities {
 		return sID;
 	}
 	public static String GetCurrentLanguage() {
-		String language = Locale.getDefault().getLanguage();
-		return language;
+		return Locale.getDefault().getLanguage();
 	}
 	public static void showWebHtml(String url){
 		Uri uriUrl = Uri.parse(url);
@@ -221,7 +218,6 @@ public class Utilities {
 			// JNIClassReturn at all.
 			if (ret != null) {
 				if (ret.getClass().getName() == String.class.getName()) {
-					ret = (String) ret;
 					JNIClassReturn((String)ret, callid);
 				} else if (ret.getClass().getName() == Integer.class.getName()) {
 					JNIClassReturn(((Integer)ret).intValue(), callid);
