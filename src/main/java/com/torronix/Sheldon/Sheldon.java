@@ -58,8 +58,8 @@ public class Sheldon extends Cocos2dxActivity{
 			
 			// get the device ID
 			TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-				String tm = telephonyManager.getDeviceId();
-				MobileAppTracker.getInstance().setDeviceId(tm);
+			String deviceId = telephonyManager.getDeviceId();
+			MobileAppTracker.getInstance().setDeviceId(deviceId);
 			
 			
 			// get the mac address of the device
